@@ -1,0 +1,200 @@
+package com.garnolio.qanda;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+/**
+ * Live screen. It loads episode details with LiveEpisodeLoadTask and starts or stops LiveService.
+ * The player lives in the service, so playback can outlast this activity.
+ */
+public class NewLiveActivity extends ActionBarActivity implements android.support.v7.app.d {
+	
+		
+		ProgressDialog progressDialog;
+		/**
+		 * Empty until something assigns it. playStream sends whatever value it holds at the time
+		 * of the tap.
+		 */
+		String streamUrl = "";
+		private Button playButton;
+		private Button stopButton;
+		android.support.v4.app.a drawerToggle;
+		String lastUrl;
+		
+		private boolean started = false;
+		boolean playing;
+		
+		/**
+		 * Blocking network call, so it must not run on the main thread. Line breaks are dropped,
+		 * so "a\nb" becomes "ab". A non-200 status or IO failure returns "" or partial text.
+		 */
+		public static String downloadText(String url)
+		{
+		  StringBuilder sb = new StringBuilder();
+		  HttpClient client = new DefaultHttpClient();
+		  HttpGet httpGet = new HttpGet(url);
+		  try {
+		      HttpResponse response = client.execute(httpGet);
+		      if (response.getStatusLine().getStatusCode() == 200) {
+		          InputStream content = response.getEntity().getContent();
+		          BufferedReader r = new BufferedReader(new InputStreamReader(content));
+		          String line;
+		          while ((line = r.readLine()) != null) {
+		              sb.append(line);
+		          }
+		      } else {
+		          Log.e(NewLiveActivity.class.toString(), "Failed to download file");
+		      }
+		  } catch (ClientProtocolException e) {
+		      e.printStackTrace();
+		  } catch (IOException e) {
+		      e.printStackTrace();
+		  }
+
+		  return sb.toString();
+		}
+
+	
+	@Override
+	public final void a(android.support.v7.app.c tab) {
+		CharSequence s = tab.c();
+		String t = s.toString();
+		
+		// "Live" is this screen, so selecting it does nothing.
+		if (!t.equals("Live")){
+			if (t.equals("Ask")){
+				Intent i = new Intent(getApplicationContext(), SendActivity.class);
+				startActivity(i);
+			} else if (t.equals("Recordings")){
+				Intent i = new Intent(getApplicationContext(), RecordingsActivity.class);
+				startActivity(i);
+			}
+		}
+	}
+
+	@Override
+	public void onAttachedToWindow() {
+	    super.onAttachedToWindow();
+	    Window window = getWindow();
+	    window.setFormat(PixelFormat.RGBA_8888);
+	}
+	
+		  @Override
+	  public void onCreate(Bundle savedInstanceState) {
+	    super.onCreate(savedInstanceState);
+	    // The layout must be set before the buttons are looked up, or findViewById returns null.
+	    setContentView(R.layout.live);
+		
+	    playButton = (Button) findViewById(R.id.playButton);
+	    stopButton = (Button) findViewById(R.id.stopButton);
+	    
+	    
+	    ActionBar ab = f();
+		// tab navigation
+		ab.b(2);
+		android.support.v7.app.c t1 = ab.b().a("Live").a(this);
+		ab.a(t1, 0, true);
+		
+		android.support.v7.app.c t2 = ab.b().a("Recordings").a(this);
+		ab.a(t2, 1, false);
+		
+		
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.row, NavigationHelper.menuTitles);
+		DrawerLayout drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
+		ListView drawerList = (ListView)findViewById(R.id.left_drawer);
+		drawerList.setAdapter(adapter);
+		drawerList.setCacheColorHint(0);
+		drawerList.setOnItemClickListener(new NewLiveDrawerItemListener(this, drawerLayout, drawerList));
+		
+	
+		
+		drawerToggle = new NewLiveDrawerToggle(this, this, drawerLayout);
+		drawerLayout.a(drawerToggle);
+
+		ActionBar b = f();
+		b.a(true);
+		b.b(true);
+		
+		
+	    new LiveEpisodeLoadTask(this).execute();
+	    
+	    
+	  }
+		
+	  @Override
+		protected void onRestart() {
+			super.onRestart();
+			ActionBar actionBar = f();
+			// Index 0 is the position "Live" was added at in onCreate.
+			actionBar.a(0);
+			
+			
+		}
+	  
+	  @Override
+		public boolean onOptionsItemSelected(MenuItem item) {
+			if (drawerToggle.a(item)) {
+				return true;
+			}
+			return super.onOptionsItemSelected(item);
+		}
+
+	  @Override
+		protected void onPostCreate(Bundle savedInstanceState) {
+			super.onPostCreate(savedInstanceState);
+			
+			drawerToggle.a();
+
+		}
+	  
+	  public void playStream(View v){
+			Intent i = new Intent(getApplicationContext(), LiveService.class);
+			
+			// LiveService ignores start commands without this flag or while already playing, so
+			// repeated taps do not open a second stream.
+			i.putExtra(LiveService.EXTRA_START_PLAY, true);
+			i.putExtra("url", streamUrl);
+			startService(i);
+		
+		
+	}
+	  
+	  
+	public void stopStream(View v){
+		Intent i = new Intent(getApplicationContext(), LiveService.class);
+		// Stopping the service runs its onDestroy, which releases the player and removes the
+		// foreground notification.
+		stopService(i);
+			
+		}
+
+	public void refreshStream(View v){
+		// Reruns the same load task that onCreate starts.
+		new LiveEpisodeLoadTask(this).execute();
+	}
+	
+	
+}

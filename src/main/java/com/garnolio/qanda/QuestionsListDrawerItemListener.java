@@ -1,0 +1,29 @@
+package com.garnolio.qanda;
+
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+/**
+ * Handles drawer row clicks on the search screen.
+ */
+final class QuestionsListDrawerItemListener implements ListView.OnItemClickListener {
+	final QuestionsListActivity activity;
+	private final DrawerLayout drawerLayout;
+	private final ListView listView;
+
+	QuestionsListDrawerItemListener(QuestionsListActivity activity, DrawerLayout drawerLayout, ListView listView) {
+		this.activity = activity;
+		this.drawerLayout = drawerLayout;
+		this.listView = listView;
+	}
+
+	@Override
+	public final void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
+		// Position is the row index in the adapter built from NavigationHelper.menuTitles. After
+		// navigating, d is called with the list.
+		NavigationHelper.navigateTo(activity, position);
+		drawerLayout.d(listView);
+	}
+}

@@ -1,0 +1,143 @@
+package com.garnolio.qanda;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBar;
+import android.view.MenuItem;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+/**
+ * The recordings screen has Live and Recordings tabs, with Recordings selected. Its list is loaded
+ * by RecordingsLoadTask.
+ */
+public class RecordingsActivity extends ActionBarListActivity implements android.support.v7.app.d
+{
+    static String      sessionsUrl   = "http://qanda-server.example/mobile/get_sessions.php";
+
+    ArrayList          recordings;
+    ArrayList          items;
+
+    private boolean          loaded        = false;
+    // Progress Dialog
+    ProgressDialog     progressDialog;
+
+    JsonParser         parser        = new JsonParser();
+
+    // sessions JSONArray
+    JSONArray          sessions      = null;
+    android.support.v4.app.a drawerToggle;
+
+    @Override
+    public final void a(final android.support.v7.app.c tab)
+    {
+        final String title = tab.c().toString();
+
+        // Labels are compared with the strings passed when the tabs are added in onCreate.
+        // Recordings matches no branch, so choosing it stays on this screen.
+        if (title.equals("Live"))
+        {
+            Intent i = new Intent(getApplicationContext(), NewLiveActivity.class);
+            startActivity(i);
+        }
+        else if (title.equals("Ask"))
+        {
+            final Intent i = new Intent(
+                    getApplicationContext(), SendActivity.class);
+            startActivity(i);
+        }
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.fave);
+
+        final ActionBar actionBar = f();
+
+        actionBar.b(ActionBar.NAVIGATION_MODE_TABS);
+        // Live is at index 0 and Recordings at index 1, selected. onRestart reselects index 1, so
+        // this order must hold.
+        actionBar.a(actionBar.b().a("Live")
+                .a(this),
+                0, false);
+        actionBar.a(actionBar.b().a("Recordings")
+                .a(this),
+                1, true);
+
+        // navigation drawer
+        final ArrayAdapter<String> adapter = new ArrayAdapter<String>(
+                this, R.layout.row, NavigationHelper.menuTitles);
+
+        final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final ListView listView = (ListView) findViewById(R.id.left_drawer);
+
+        // A transparent cache colour hint keeps the drawer list from painting a solid colour while
+        // scrolling.
+        listView.setCacheColorHint(0);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new RecordingsDrawerItemListener(this, drawerLayout, listView));
+
+        // Must be assigned here, because onPostCreate and onOptionsItemSelected call it without a
+        // null check.
+        drawerToggle = new RecordingsDrawerToggle(this, this, drawerLayout);
+        drawerLayout.a(drawerToggle);
+
+        f().a(true);
+        f()
+                .b(true);
+
+        // Loading sessions in Background Thread
+        new RecordingsLoadTask(this, this).execute(new String[0]);
+
+        // Get listview
+        final ListView lv = getListView();
+        // on selecting a recording
+        lv.setOnItemClickListener(new RecordingsItemClickListener(this));
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item)
+    {
+        // Pass the event to ActionBarDrawerToggle, if it returns
+        // true, then it has handled the app icon touch event
+        if (drawerToggle.a(item) == true)
+        {
+            return true;
+        }
+
+        return super
+                .onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onPostCreate(final Bundle savedInstanceState)
+    {
+        super
+                .onPostCreate(savedInstanceState);
+        // Sync the toggle state after onRestoreInstanceState has occurred.
+        drawerToggle.a();
+    }
+
+    @Override
+    protected void onRestart()
+    {
+        super
+                .onRestart();
+        // Returning resets the selection to index 1, the Recordings tab, even if Live was the last
+        // tab picked.
+        f()
+                .a(1);
+
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.garnolio.qanda;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class SingleAnswerLoadTask extends AsyncTask
+{
+	final SingleAnswerActivity activity;
+	
+	SingleAnswerLoadTask(SingleAnswerActivity activity)
+	{
+		super();
+		
+		this.activity = activity;
+	}
+	
+	@Override
+	protected final Object doInBackground(Object... params)
+	{
+		// Callers must pass a String[] whose first element is the question id, or this cast fails.
+		String qid = ((String[]) params)[0];
+
+		// Building Parameters
+		List<NameValuePair> params2 = new ArrayList<NameValuePair>();
+		params2.add(new BasicNameValuePair("qid", qid));
+		
+		// getting JSON string from URL
+		JSONObject json = activity.parser.makeHttpRequest(com.garnolio.qanda.SingleAnswerActivity.answerUrl, "GET", params2);
+		
+		Log.d("Answer: ", json.toString());
+		try
+		{
+			if (json.getInt("success") == 1)
+			{
+				activity.answers = json.getJSONArray("answer");
+				
+				// Each entry overwrites parts, so only the last answer is kept. With no entries,
+				// parts stays unchanged.
+				for(int i = 0; i < activity.answers.length(); i++){
+					JSONObject c = activity.answers.getJSONObject(i);
+					
+					String qid2 = c.getString("qid");
+					String question = c.getString("question");
+					String answer_url = c.getString("answer_url");
+
+					activity.parts[0] = qid2;
+					activity.parts[1] = question;
+					activity.parts[2] = answer_url;
+				}
+			}
+		}
+		catch (JSONException e)
+		{
+			e.printStackTrace();
+		}
+			
+		// Nothing is returned, because results reach the UI through activity.parts.
+		return null;
+	}
+	
+	@Override
+	protected final void onPostExecute(Object result)
+	{
+		// The dialog closes before the answer is shown, even when the request failed.
+		activity.progressDialog.dismiss();
+		activity.runOnUiThread(new AnswerDisplayRunnable(this));
+	}
+	
+	@Override
+	protected final void onPreExecute()
+	{
+		super.onPreExecute();
+		activity.progressDialog = new ProgressDialog(activity);
+		activity.progressDialog.setMessage("Retrieving answer. Please wait...");
+		activity.progressDialog.setIndeterminate(false);
+	    activity.progressDialog.setCancelable(false);
+		activity.progressDialog.show();
+	}
+}
