@@ -1,7 +1,7 @@
 package com.garnolio.qanda;
 
 import android.os.Bundle;
-import android.os.Parcel;
+import android.os.Handler;
 import android.os.ResultReceiver;
 
 /**
@@ -16,6 +16,6 @@ class RestService$1 extends ResultReceiver {
     }
 
     protected RestService$1() {
-        super((Parcel) null);
+        super((Handler) null);
     }
 }
