@@ -28,6 +28,7 @@ public class LaunchApp {
 
 	@Test
 	public void launch() throws Exception {
+		StandIns.start();
 		Context app = RuntimeEnvironment.getApplication();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity screen = null;
