@@ -12,8 +12,9 @@ import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
 /**
- * Starts the stand-in servers once per JVM and stops them at its exit: stubs/qanda_server.py on
- * port 80, answering from a copy of stubs/qanda_data.json that tests may change.
+ * Starts the stand-in servers once per JVM, each as its own process, and stops them at its exit:
+ * stubs/qanda_server.py on port 80, answering from a copy of stubs/qanda_data.json that tests may
+ * change, and MailServer (GreenMail) on ports 465 and 3143.
  */
 final class StandIns {
 	static final Path DATA = Paths.get("target/qanda-data.json");
@@ -24,21 +25,32 @@ final class StandIns {
 			return;
 		}
 		resetData();
-		Process server = new ProcessBuilder("python3", "stubs/qanda_server.py", DATA.toString())
-				.redirectErrorStream(true).redirectOutput(Paths.get("target/qanda-server.log").toFile()).start();
-		Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
-		long deadline = System.currentTimeMillis() + 20000;
-		while (true) {
-			try (Socket socket = new Socket("127.0.0.1", 80)) {
-				break;
-			} catch (java.io.IOException e) {
-				if (System.currentTimeMillis() > deadline || !server.isAlive()) {
-					throw new IllegalStateException("stand-in server did not start, see target/qanda-server.log", e);
+		launch("qanda-server", new int[] { 80 }, "python3", "stubs/qanda_server.py", DATA.toString());
+		// The mail server has a JVM of its own, as it would on the network: in this one, the app's
+		// default javax.mail session would shut GreenMail out of its own.
+		launch("mail-server", new int[] { 465, MailServer.IMAP_PORT },
+				Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+				"-cp", System.getProperty("java.class.path"), MailServer.class.getName());
+		System.setProperty("qanda.standins", "started");
+	}
+
+	private static void launch(String name, int[] ports, String... command) throws Exception {
+		Path log = Paths.get("target", name + ".log");
+		Process process = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(log.toFile()).start();
+		Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+		long deadline = System.currentTimeMillis() + 30000;
+		for (int port : ports) {
+			while (true) {
+				try (Socket socket = new Socket("127.0.0.1", port)) {
+					break;
+				} catch (java.io.IOException e) {
+					if (System.currentTimeMillis() > deadline || !process.isAlive()) {
+						throw new IllegalStateException(name + " did not start, see " + log, e);
+					}
+					Thread.sleep(100);
 				}
-				Thread.sleep(100);
 			}
 		}
-		System.setProperty("qanda.standins", "started");
 	}
 
 	static void resetData() throws Exception {
