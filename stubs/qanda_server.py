@@ -22,13 +22,16 @@ def search(data, params):
         words = set(term.split())
         matches = [q for q in data['questions']
                    if words & set(re.findall(r"[\w']+", q['question'].lower()))]
-    return answers([{'qid': q['qid'], 'question': q['question']} for q in matches])
+    return listed(matches)
 
 
 def my_questions(data, params):
     email = params.get('email', '').strip().lower()
-    return answers([{'qid': q['qid'], 'question': q['question']}
-                    for q in data['questions'] if email and q['email'].lower() == email])
+    return listed([q for q in data['questions'] if email and q['email'].lower() == email])
+
+
+def listed(questions):
+    return answers([{'qid': q['qid'], 'question': q['question']} for q in questions])
 
 
 def sessions(data, params):

@@ -97,11 +97,15 @@ public class NetworkJobsTest {
 		assertEquals("audio/*", play.getType());
 	}
 
-	static ListAdapter search(QuestionsListActivity screen, String term, boolean anyWord) throws Exception {
+	static void submit(QuestionsListActivity screen, String term, boolean anyWord) {
 		screen.getListView().setAdapter(null);
 		((TextView) screen.findViewById(R.id.searchText)).setText(term);
 		((CheckBox) screen.findViewById(R.id.checkBox1)).setChecked(anyWord);
 		screen.findViewById(R.id.searchButton).performClick();
+	}
+
+	static ListAdapter search(QuestionsListActivity screen, String term, boolean anyWord) throws Exception {
+		submit(screen, term, anyWord);
 		return loadedList(screen);
 	}
 
@@ -121,9 +125,7 @@ public class NetworkJobsTest {
 		assertEquals("Can charity be given on behalf of a parent who has passed away?", question(anyWord, 1));
 		assertOpensAnswer(tapRow(screen, 1), "104");
 
-		screen.getListView().setAdapter(null);
-		((TextView) screen.findViewById(R.id.searchText)).setText("f");
-		screen.findViewById(R.id.searchButton).performClick();
+		submit(screen, "f", false);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Please enter some text!", ShadowToast.getTextOfLatestToast());
 		assertNull(screen.getListView().getAdapter());
