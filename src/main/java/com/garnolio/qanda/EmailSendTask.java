@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.util.Properties;
 
@@ -15,8 +16,8 @@ import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
 
 /**
- * Mails a verification code, then stores the address and code in the "verification" preferences
- * and opens CheckCodeActivity.
+ * Mails a verification code and, once it is sent, stores the address and code in the
+ * "verification" preferences and opens CheckCodeActivity.
  */
 final class EmailSendTask extends AsyncTask
 {
@@ -33,7 +34,7 @@ final class EmailSendTask extends AsyncTask
 	protected final Object doInBackground(Object... params)
 	{
 		// Callers pass a String[] of {address, code}, and the same array comes back to
-		// onPostExecute.
+		// onPostExecute, or null when the mail was not sent.
 		return sendEmail((String[]) params);
 	}
 	
@@ -41,11 +42,16 @@ final class EmailSendTask extends AsyncTask
 	protected final void onPostExecute(Object result)
 	{
 		String[] sent = (String[]) result;
+		// A failed send stores nothing and leaves the user here to try again.
+		if (sent == null) {
+			activity.progressDialog.dismiss();
+			Toast.makeText(activity.getApplicationContext(), "The email could not be sent. Please check the address and try again.", Toast.LENGTH_LONG).show();
+			return;
+		}
 		// Storing the key in shared preferences.
 		SharedPreferences sp = activity.getSharedPreferences("verification", 0);
 		SharedPreferences.Editor e = sp.edit();
 		
-		// Send failures are only logged, so these values are stored either way.
 		e.putBoolean("emailSent", true);
 		e.putString("email", sent[0]);
 		e.putString("code", sent[1]);
@@ -70,7 +76,8 @@ final class EmailSendTask extends AsyncTask
 	}
 	
 	/**
-	 * Mails the verification code (args[1]) to the address in args[0].
+	 * Mails the verification code (args[1]) to the address in args[0]. Returns args, or null when
+	 * sending fails.
 	 * */
 	private String[] sendEmail(String... args)
 	{
@@ -99,6 +106,7 @@ final class EmailSendTask extends AsyncTask
 		catch (Exception e)
 		{
 			Log.e("Email", e.getMessage(), e);
+			return null;
 		}
 		
 		return args;

@@ -25,7 +25,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
  * Runs each request intent on a worker thread, one intent at a time. The reply body goes back
- * through the ResultReceiver, and the result code is the method number.
+ * through the ResultReceiver, and the result code is the method number. A failed request sends no
+ * body.
  */
 public class ExecuteRequest extends IntentService {
 	
@@ -94,13 +95,14 @@ public class ExecuteRequest extends IntentService {
 			
 			
 		} catch (ClientProtocolException e) {
-			// On a protocol or IO failure the connection manager is shut down and nothing is sent
-			// to the receiver.
-			http.getConnectionManager().shutdown();
+			// On a protocol or IO failure the receiver gets a bundle without "result".
+			receiver.send(method, new Bundle());
 			e.printStackTrace();
 		} catch (IOException e) {
-			http.getConnectionManager().shutdown();
+			receiver.send(method, new Bundle());
 			e.printStackTrace();
+		} finally {
+			http.getConnectionManager().shutdown();
 		}
 		
 	}

@@ -35,6 +35,7 @@ final class FaveDeleteTask extends AsyncTask
 			};
 		
 		db.delete(FaveDbHelper.tableName, whereClause, whereArgs);
+		mDbHelper.close();
 		// The array is passed through so onPostExecute can rebuild the removed entry.
 		return arrayObject;
 	}

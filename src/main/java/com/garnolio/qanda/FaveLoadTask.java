@@ -39,6 +39,8 @@ final class FaveLoadTask extends AsyncTask
 				this.activity.questions.add(map);
 			}
 		}
+		c.close();
+		mDbHelper.close();
 		
 		// Results reach the UI through activity.questions, which FaveListUpdateRunnable reads.
 		return null;

@@ -32,6 +32,7 @@ public final class FavouriteSaveTask extends AsyncTask
 		values.put("qid", activity.questionId);
 		values.put("question", activity.questionText.getText().toString());
 		db.insert("fave", null, values);
+		mDbHelper.close();
 		return "";
 	}
 	

@@ -17,8 +17,8 @@ public class HomeActivity extends ActionBarListActivity implements android.suppo
 	
 	
 	/**
-	 * Only WiFi and mobile networks are checked. Any exception, such as a null NetworkInfo on a
-	 * device without that radio, is logged and counts as offline.
+	 * Only WiFi and mobile networks are checked. A radio the device lacks gives a null NetworkInfo,
+	 * which counts as not connected. Any exception is logged and counts as offline.
 	 */
 	private static Boolean isNetworkAvailable(Context context) {
 		try {
@@ -26,7 +26,7 @@ public class HomeActivity extends ActionBarListActivity implements android.suppo
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			NetworkInfo mobileNet = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-			if (wifi.isConnected() || mobileNet.isConnected()) {
+			if ((wifi != null && wifi.isConnected()) || (mobileNet != null && mobileNet.isConnected())) {
 				return true;
 			}
 		} catch (Exception e) {

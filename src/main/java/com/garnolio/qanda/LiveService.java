@@ -47,6 +47,10 @@ public class LiveService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		
+		// A sticky restart brings a null intent, with nothing to play.
+		if (intent == null) {
+			return START_STICKY;
+		}
 		// The url is read on every start command, including commands that do not start playback.
 		url = intent.getStringExtra("url");
 
@@ -98,8 +102,8 @@ public class LiveService extends Service {
 
 		}
 			
-		// START_STICKY lets the system recreate the service, and then it may call this method with
-		// a null intent.
+		// START_STICKY lets the system recreate the service, and then it calls this method with a
+		// null intent.
 		return START_STICKY;
 	}
 

@@ -10,7 +10,6 @@ import java.util.List;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -38,7 +37,7 @@ final class LoadAnswersTask extends AsyncTask<String, String, String> {
 				MyQuestionsActivity.questionsUrl, "POST", params);
 
 		// Check your log cat for JSON reponse
-		Log.d("All questions: ", json.toString());
+		Log.d("All questions: ", String.valueOf(json));
 
 		try {
 			// Checking for SUCCESS TAG
@@ -71,8 +70,9 @@ final class LoadAnswersTask extends AsyncTask<String, String, String> {
 					}
 				}
 			}
-		} catch (JSONException e) {
-			// A malformed reply ends the loop, but questions added before the error are kept.
+		} catch (Exception e) {
+			// A failed request or a malformed reply ends the loop, but questions added before the
+			// error are kept.
 			e.printStackTrace();
 		}
 

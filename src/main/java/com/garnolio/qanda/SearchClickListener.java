@@ -33,8 +33,7 @@ final class SearchClickListener implements View.OnClickListener {
 
 			// to close keyboard forcefully
 			final InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-			// This toggles the keyboard, so it only closes it when it is already open.
-			imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+			imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 		} else {
 			Toast.makeText(activity.getApplicationContext(),
 					"Please enter some text!", Toast.LENGTH_LONG).show();

@@ -3,13 +3,13 @@ package com.garnolio.qanda;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 final class SingleAnswerLoadTask extends AsyncTask
@@ -36,7 +36,7 @@ final class SingleAnswerLoadTask extends AsyncTask
 		// getting JSON string from URL
 		JSONObject json = activity.parser.makeHttpRequest(com.garnolio.qanda.SingleAnswerActivity.answerUrl, "GET", params2);
 		
-		Log.d("Answer: ", json.toString());
+		Log.d("Answer: ", String.valueOf(json));
 		try
 		{
 			if (json.getInt("success") == 1)
@@ -58,7 +58,7 @@ final class SingleAnswerLoadTask extends AsyncTask
 				}
 			}
 		}
-		catch (JSONException e)
+		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
@@ -72,6 +72,11 @@ final class SingleAnswerLoadTask extends AsyncTask
 	{
 		// The dialog closes before the answer is shown, even when the request failed.
 		activity.progressDialog.dismiss();
+		// With no answer loaded, parts[1] is still null and the user is told instead.
+		if (activity.parts[1] == null) {
+			Toast.makeText(activity.getApplicationContext(), "The answer could not be loaded. Please try again.", Toast.LENGTH_LONG).show();
+			return;
+		}
 		activity.runOnUiThread(new AnswerDisplayRunnable(this));
 	}
 	

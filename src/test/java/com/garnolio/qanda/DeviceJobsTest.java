@@ -134,6 +134,10 @@ public class DeviceJobsTest {
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 		assertTrue(shadowOf(service).isForegroundStopped());
 		assertTrue(shadowOf(service).getNotificationShouldRemoved());
+
+		LiveService restarted = Robolectric.buildService(LiveService.class).create().get();
+		assertEquals(android.app.Service.START_STICKY, restarted.onStartCommand(null, 0, 1));
+		assertNull(restarted.player);
 	}
 
 	@Test

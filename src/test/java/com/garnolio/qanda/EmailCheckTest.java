@@ -53,6 +53,12 @@ public class EmailCheckTest {
 	public void verifyMailsSixHexDigitCodeAndOpensCheck() throws Exception {
 		MailServer.takeMail("amina@mail.example");
 		EmailVerifyActivity screen = Robolectric.buildActivity(EmailVerifyActivity.class).setup().get();
+		screen.verify(null);
+		await(() -> !screen.progressDialog.isShowing());
+		assertEquals("The email could not be sent. Please check the address and try again.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		assertFalse(prefs.getBoolean("emailSent", false));
+
 		((EditText) screen.findViewById(R.id.emailText)).setText("amina@mail.example");
 		screen.verify(null);
 		await(() -> shadowOf(screen).peekNextStartedActivity() != null);

@@ -132,18 +132,26 @@ public class NetworkJobsTest {
 	}
 
 	@Test
-	public void failedRequestGivesNullAndSearchListsNothing() throws Exception {
+	public void failedRequestGivesNullAndScreensCloseTheirDialogs() throws Exception {
 		List<BasicNameValuePair> params = new ArrayList<>();
 		params.add(new BasicNameValuePair("searchterm", "fast"));
 		assertNull(new JsonParser().makeHttpRequest("http://localhost:1/mobile/get_questions.php", "POST", new ArrayList<>(params)));
-		String url = QuestionsListActivity.questionsUrl;
-		QuestionsListActivity.questionsUrl = "http://localhost:1/mobile/get_questions.php";
+		String[] urls = { QuestionsListActivity.questionsUrl, MyQuestionsActivity.questionsUrl, SingleAnswerActivity.answerUrl };
+		QuestionsListActivity.questionsUrl = MyQuestionsActivity.questionsUrl = SingleAnswerActivity.answerUrl = "http://localhost:1/mobile/";
 		try {
 			QuestionsListActivity screen = Robolectric.buildActivity(QuestionsListActivity.class).setup().get();
 			assertEquals(0, search(screen, "fast", false).getCount());
 			assertFalse(screen.progressDialog.isShowing());
+			assertEquals(0, loadedList(Robolectric.buildActivity(MyQuestionsActivity.class).setup().get()).getCount());
+			Intent open = new Intent(RuntimeEnvironment.getApplication(), SingleAnswerActivity.class).putExtra("qid", "103");
+			SingleAnswerActivity answer = Robolectric.buildActivity(SingleAnswerActivity.class, open).setup().get();
+			await(() -> !answer.progressDialog.isShowing());
+			assertEquals("The answer could not be loaded. Please try again.", ShadowToast.getTextOfLatestToast());
+			assertEquals("", text(answer, R.id.answer_url));
 		} finally {
-			QuestionsListActivity.questionsUrl = url;
+			QuestionsListActivity.questionsUrl = urls[0];
+			MyQuestionsActivity.questionsUrl = urls[1];
+			SingleAnswerActivity.answerUrl = urls[2];
 		}
 	}
 
@@ -215,7 +223,8 @@ public class NetworkJobsTest {
 		ArrayList<ParcelableNameValuePair> post = new ArrayList<>();
 		post.add(pair("searchterm", "visiting the sick"));
 		post.add(pair("exactsearch", "true"));
-		Object[][] requests = { { SingleAnswerActivity.answerUrl, 1, get, "105" }, { QuestionsListActivity.questionsUrl, 2, post, "106" } };
+		Object[][] requests = { { SingleAnswerActivity.answerUrl, 1, get, "105" }, { QuestionsListActivity.questionsUrl, 2, post, "106" },
+				{ "http://localhost:1/mobile/", 2, post, null } };
 		for (Object[] request : requests) {
 			Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExecuteRequest.class)
 					.putExtra("url", (String) request[0]).putExtra("method", (int) request[1])
@@ -226,6 +235,10 @@ public class NetworkJobsTest {
 			await(() -> !replies.isEmpty());
 			assertEquals(0, replies.get(0).what);
 			assertEquals(request[1], codes.get(codes.size() - 1));
+			if (request[3] == null) {
+				assertNull(replies.get(0).obj);
+				continue;
+			}
 			JSONObject reply = new JSONObject((String) replies.get(0).obj);
 			assertEquals(request[3], reply.optJSONArray(reply.has("answer") ? "answer" : "answers").getJSONObject(0).getString("qid"));
 		}
