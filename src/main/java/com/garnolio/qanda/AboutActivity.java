@@ -1,6 +1,7 @@
 package com.garnolio.qanda;
 
 import android.os.Bundle;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
@@ -15,7 +16,7 @@ import android.widget.ListView;
  */
 public class AboutActivity extends ActionBarActivity {
 	
-	android.support.v4.app.a drawerToggle;
+	ActionBarDrawerToggle drawerToggle;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -32,11 +33,11 @@ public class AboutActivity extends ActionBarActivity {
 		drawerList.setOnItemClickListener(new AboutDrawerItemListener(this, drawerLayout, drawerList));
 		
 		drawerToggle = new AboutDrawerToggle(this, this, drawerLayout);
-		drawerLayout.a(drawerToggle);
+		drawerLayout.setDrawerListener(drawerToggle);
 
-		ActionBar b = f();
-		b.a(true);
-		b.b(true);
+		ActionBar b = getSupportActionBar();
+		b.setDisplayHomeAsUpEnabled(true);
+		b.setHomeButtonEnabled(true);
 		
 		
 		final WebView webView = (WebView) findViewById(R.id.webView1);
@@ -50,7 +51,7 @@ public class AboutActivity extends ActionBarActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// The drawer toggle sees the item first. When it returns true the selection is consumed
 		// and the default handling is skipped.
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -59,7 +60,7 @@ public class AboutActivity extends ActionBarActivity {
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 
 }

@@ -1,33 +1,33 @@
 package com.garnolio.qanda;
 
 import android.app.Activity;
-import android.support.v4.app.a;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
  * Drawer toggle for the about screen. Both overrides only call the superclass.
  */
-final class AboutDrawerToggle extends a
+final class AboutDrawerToggle extends ActionBarDrawerToggle
 {
 	final AboutActivity activity;
 	
 	AboutDrawerToggle(AboutActivity activity, Activity activity2, DrawerLayout dl)
 	{
-		super(activity2, dl);
+		super(activity2, dl, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
 		
 		this.activity = activity;
 	}
 	
 	@Override
-	public final void a(View view)
+	public final void onDrawerOpened(View view)
 	{
-		super.a(view);
+		super.onDrawerOpened(view);
 	}
 	
 	@Override
-	public final void b(View view)
+	public final void onDrawerClosed(View view)
 	{
-		super.b(view);
+		super.onDrawerClosed(view);
 	}
 }

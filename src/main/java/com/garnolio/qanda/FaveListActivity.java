@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
@@ -15,11 +17,11 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-public class FaveListActivity extends ActionBarListActivity implements android.support.v7.app.d{
+public class FaveListActivity extends ActionBarListActivity implements ActionBar.TabListener{
 	
 	private static String questionsUrl = "http://qanda.example/mobile/get_questions.php";
 	ArrayList questions;
-	android.support.v4.app.a drawerToggle;
+	ActionBarDrawerToggle drawerToggle;
 	ProgressDialog progressDialog;
 	ListAdapter adapter;
 	Context context;
@@ -31,13 +33,21 @@ public class FaveListActivity extends ActionBarListActivity implements android.s
 	 * built in onCreate. Keep the two strings in step. Any other text does nothing.
 	 */
 	@Override
-	public final void a(android.support.v7.app.c tab) {
-		CharSequence s = tab.c();
+	public final void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
+		CharSequence s = tab.getText();
 		String t = s.toString();
 		if (t.equals("Search")){
 			Intent i = new Intent(getApplicationContext(), QuestionsListActivity.class);
 			startActivity(i);
 		}
+	}
+
+	@Override
+	public final void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
+	}
+
+	@Override
+	public final void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
 	}
 
 	@Override
@@ -47,14 +57,14 @@ public class FaveListActivity extends ActionBarListActivity implements android.s
 		
 		context = this;
 		
-		ActionBar ab = f();
+		ActionBar ab = getSupportActionBar();
 		// tab navigation
-		ab.b(2);
-		android.support.v7.app.c t1 = ab.b().a("Search").a(this);
-		ab.a(t1, 0, false);
+		ab.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
+		ActionBar.Tab t1 = ab.newTab().setText("Search").setTabListener(this);
+		ab.addTab(t1, 0, false);
 		
-		android.support.v7.app.c t2 = ab.b().a("My Favourites").a(this);
-		ab.a(t2, 1, true);
+		ActionBar.Tab t2 = ab.newTab().setText("My Favourites").setTabListener(this);
+		ab.addTab(t2, 1, true);
 		
 		
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.row, NavigationHelper.menuTitles);
@@ -71,11 +81,11 @@ public class FaveListActivity extends ActionBarListActivity implements android.s
 		
 		
 		drawerToggle = new FaveListDrawerToggle(this, this, drawerLayout);
-		drawerLayout.a(drawerToggle);
+		drawerLayout.setDrawerListener(drawerToggle);
 
-		ActionBar b = f();
-		b.a(true);
-		b.b(true);
+		ActionBar b = getSupportActionBar();
+		b.setDisplayHomeAsUpEnabled(true);
+		b.setHomeButtonEnabled(true);
 		
 		// The list is created empty before the load task is started.
 		questions = new ArrayList();
@@ -95,15 +105,15 @@ public class FaveListActivity extends ActionBarListActivity implements android.s
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		ActionBar actionBar = f();
+		ActionBar actionBar = getSupportActionBar();
 		// Index 1 is the position "My Favourites" was added at in onCreate.
-		actionBar.a(1);
+		actionBar.setSelectedNavigationItem(1);
 
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -112,7 +122,7 @@ public class FaveListActivity extends ActionBarListActivity implements android.s
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 	
 }

@@ -7,13 +7,15 @@ import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.ActionBar;
 import android.view.Window;
 
 /**
  * Entry gate. With no connection it shows an exit-only dialog. Otherwise it forwards to
  * NewHomeActivity and finishes, so Back never returns to this screen.
  */
-public class HomeActivity extends ActionBarListActivity implements android.support.v7.app.d {
+public class HomeActivity extends ActionBarListActivity implements ActionBar.TabListener {
 	
 	
 	/**
@@ -36,8 +38,8 @@ public class HomeActivity extends ActionBarListActivity implements android.suppo
 	}
 	
 	@Override
-	public final void a(android.support.v7.app.c tab) {
-		CharSequence s = tab.c();
+	public final void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
+		CharSequence s = tab.getText();
 		String t = s.toString();
 		if (t.equals("Live")){
 			Intent i = new Intent(getApplicationContext(), NewLiveActivity.class);
@@ -49,6 +51,14 @@ public class HomeActivity extends ActionBarListActivity implements android.suppo
 			Intent i = new Intent(getApplicationContext(), RecordingsActivity.class);
 			startActivity(i);
 		}
+	}
+
+	@Override
+	public final void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
+	}
+
+	@Override
+	public final void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
 	}
 
 	@Override

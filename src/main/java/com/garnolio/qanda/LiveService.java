@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
 import android.widget.Toast;
 
 import java.io.IOException;
@@ -72,12 +73,12 @@ public class LiveService extends Service {
 			notificationText = "Playing stream....";
 
 			// Build notification
-			Notification notice = new android.support.v4.app.aq(getApplicationContext())
-					.a(songTitle)
-					.b(notificationText)
-					.a()
-					.a(pendingIntent)
-					.b();
+			Notification notice = new NotificationCompat.Builder(getApplicationContext())
+					.setContentTitle(songTitle)
+					.setContentText(notificationText)
+					.setSmallIcon(R.drawable.ic_launcher)
+					.setContentIntent(pendingIntent)
+					.build();
 
 			Toast.makeText(getApplicationContext(),
 					"Loading the stream....please wait a moment!",

@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
@@ -19,18 +21,18 @@ import org.json.JSONArray;
 /**
  * Lists the questions for the email stored in the "verification" preferences.
  */
-public class MyQuestionsActivity extends ActionBarListActivity implements android.support.v7.app.d{
+public class MyQuestionsActivity extends ActionBarListActivity implements ActionBar.TabListener{
 	
 	static String questionsUrl = "http://qanda.example/mobile/get_my_questions.php";
-	android.support.v4.app.a drawerToggle;
+	ActionBarDrawerToggle drawerToggle;
 	ProgressDialog progressDialog;
 	JsonParser parser = new JsonParser();
 	JSONArray jsonArray = null;
 	ArrayList questions;
 	
 	@Override
-	public final void a(android.support.v7.app.c tab) {
-		CharSequence s = tab.c();
+	public final void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
+		CharSequence s = tab.getText();
 		String t = s.toString();
 		// Only "Ask" opens another screen. Selecting "My Questions" does nothing.
 		if (t.equals("Ask")){
@@ -40,19 +42,27 @@ public class MyQuestionsActivity extends ActionBarListActivity implements androi
 	}
 
 	@Override
+	public final void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
+	}
+
+	@Override
+	public final void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Reuses FaveListActivity's layout. The myqNote text is made visible only here.
 		setContentView(R.layout.fave);
 		
-		ActionBar ab = f();
+		ActionBar ab = getSupportActionBar();
 		// tab navigation
-		ab.b(2);
-		android.support.v7.app.c t1 = ab.b().a("Ask").a(this);
-		ab.a(t1, 0, false);
+		ab.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
+		ActionBar.Tab t1 = ab.newTab().setText("Ask").setTabListener(this);
+		ab.addTab(t1, 0, false);
 		
-		android.support.v7.app.c t2 = ab.b().a("My Questions").a(this);
-		ab.a(t2, 1, true);
+		ActionBar.Tab t2 = ab.newTab().setText("My Questions").setTabListener(this);
+		ab.addTab(t2, 1, true);
 		
 		
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.row, NavigationHelper.menuTitles);
@@ -67,11 +77,11 @@ public class MyQuestionsActivity extends ActionBarListActivity implements androi
 		
 		
 		drawerToggle = new MyQuestionsDrawerToggle(this, this, drawerLayout);
-		drawerLayout.a(drawerToggle);
+		drawerLayout.setDrawerListener(drawerToggle);
 
-		ActionBar b = f();
-		b.a(true);
-		b.b(true);
+		ActionBar b = getSupportActionBar();
+		b.setDisplayHomeAsUpEnabled(true);
+		b.setHomeButtonEnabled(true);
 		
 		TextView tv = (TextView)findViewById(R.id.myqNote);
 		tv.setVisibility(View.VISIBLE);
@@ -96,16 +106,16 @@ public class MyQuestionsActivity extends ActionBarListActivity implements androi
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		ActionBar actionBar = f();
+		ActionBar actionBar = getSupportActionBar();
 		// Index 1 is the position "My Questions" was added at in onCreate.
-		actionBar.a(1);
+		actionBar.setSelectedNavigationItem(1);
 
 	}
 
 	
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -114,6 +124,6 @@ public class MyQuestionsActivity extends ActionBarListActivity implements androi
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 }

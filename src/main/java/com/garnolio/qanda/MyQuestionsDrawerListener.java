@@ -23,6 +23,6 @@ final class MyQuestionsDrawerListener implements AdapterView.OnItemClickListener
 		// The clicked row position goes straight to NavigationHelper.navigateTo, so drawer rows
 		// must stay in menuTitles order.
 		NavigationHelper.navigateTo(activity, position);
-		drawerLayout.d(listView);
+		drawerLayout.closeDrawer(listView);
 	}
 }

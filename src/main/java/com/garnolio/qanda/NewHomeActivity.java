@@ -1,6 +1,7 @@
 package com.garnolio.qanda;
 
 import android.os.Bundle;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
@@ -15,7 +16,7 @@ import android.widget.ListView;
  */
 public class NewHomeActivity extends ActionBarActivity {
 	
-	android.support.v4.app.a drawerToggle;
+	ActionBarDrawerToggle drawerToggle;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -35,11 +36,11 @@ public class NewHomeActivity extends ActionBarActivity {
 		
 		
 		drawerToggle = new NewHomeDrawerToggle(this, this, drawerLayout);
-		drawerLayout.a(drawerToggle);
+		drawerLayout.setDrawerListener(drawerToggle);
 
-		ActionBar b = f();
-		b.a(true);
-		b.b(true);
+		ActionBar b = getSupportActionBar();
+		b.setDisplayHomeAsUpEnabled(true);
+		b.setHomeButtonEnabled(true);
 		
 		
 		// Each tile gets its own listener class constructed with this activity.
@@ -69,7 +70,7 @@ public class NewHomeActivity extends ActionBarActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// The drawer toggle sees the item first. When it returns true the default handling is
 		// skipped.
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -79,7 +80,7 @@ public class NewHomeActivity extends ActionBarActivity {
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 		
-		drawerToggle.a();
+		drawerToggle.syncState();
 
 	}
 

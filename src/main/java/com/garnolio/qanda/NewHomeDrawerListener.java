@@ -23,6 +23,6 @@ final class NewHomeDrawerListener implements AdapterView.OnItemClickListener {
 		// The row position is used directly as the navigateTo index, so the drawer list must keep
 		// menuTitles order.
 		NavigationHelper.navigateTo(activity, position);
-		drawerLayout.d(listView);
+		drawerLayout.closeDrawer(listView);
 	}
 }

@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
+import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
@@ -30,7 +32,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
  * Live screen. It loads episode details with LiveEpisodeLoadTask and starts or stops LiveService.
  * The player lives in the service, so playback can outlast this activity.
  */
-public class NewLiveActivity extends ActionBarActivity implements android.support.v7.app.d {
+public class NewLiveActivity extends ActionBarActivity implements ActionBar.TabListener {
 	
 		
 		ProgressDialog progressDialog;
@@ -41,7 +43,7 @@ public class NewLiveActivity extends ActionBarActivity implements android.suppor
 		String streamUrl = "";
 		private Button playButton;
 		private Button stopButton;
-		android.support.v4.app.a drawerToggle;
+		ActionBarDrawerToggle drawerToggle;
 		String lastUrl;
 		
 		private boolean started = false;
@@ -79,8 +81,8 @@ public class NewLiveActivity extends ActionBarActivity implements android.suppor
 
 	
 	@Override
-	public final void a(android.support.v7.app.c tab) {
-		CharSequence s = tab.c();
+	public final void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
+		CharSequence s = tab.getText();
 		String t = s.toString();
 		
 		// "Live" is this screen, so selecting it does nothing.
@@ -93,6 +95,14 @@ public class NewLiveActivity extends ActionBarActivity implements android.suppor
 				startActivity(i);
 			}
 		}
+	}
+
+	@Override
+	public final void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
+	}
+
+	@Override
+	public final void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
 	}
 
 	@Override
@@ -112,14 +122,14 @@ public class NewLiveActivity extends ActionBarActivity implements android.suppor
 	    stopButton = (Button) findViewById(R.id.stopButton);
 	    
 	    
-	    ActionBar ab = f();
+	    ActionBar ab = getSupportActionBar();
 		// tab navigation
-		ab.b(2);
-		android.support.v7.app.c t1 = ab.b().a("Live").a(this);
-		ab.a(t1, 0, true);
+		ab.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
+		ActionBar.Tab t1 = ab.newTab().setText("Live").setTabListener(this);
+		ab.addTab(t1, 0, true);
 		
-		android.support.v7.app.c t2 = ab.b().a("Recordings").a(this);
-		ab.a(t2, 1, false);
+		ActionBar.Tab t2 = ab.newTab().setText("Recordings").setTabListener(this);
+		ab.addTab(t2, 1, false);
 		
 		
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.row, NavigationHelper.menuTitles);
@@ -132,11 +142,11 @@ public class NewLiveActivity extends ActionBarActivity implements android.suppor
 	
 		
 		drawerToggle = new NewLiveDrawerToggle(this, this, drawerLayout);
-		drawerLayout.a(drawerToggle);
+		drawerLayout.setDrawerListener(drawerToggle);
 
-		ActionBar b = f();
-		b.a(true);
-		b.b(true);
+		ActionBar b = getSupportActionBar();
+		b.setDisplayHomeAsUpEnabled(true);
+		b.setHomeButtonEnabled(true);
 		
 		
 	    new LiveEpisodeLoadTask(this).execute();
@@ -147,16 +157,16 @@ public class NewLiveActivity extends ActionBarActivity implements android.suppor
 	  @Override
 		protected void onRestart() {
 			super.onRestart();
-			ActionBar actionBar = f();
+			ActionBar actionBar = getSupportActionBar();
 			// Index 0 is the position "Live" was added at in onCreate.
-			actionBar.a(0);
+			actionBar.setSelectedNavigationItem(0);
 			
 			
 		}
 	  
 	  @Override
 		public boolean onOptionsItemSelected(MenuItem item) {
-			if (drawerToggle.a(item)) {
+			if (drawerToggle.onOptionsItemSelected(item)) {
 				return true;
 			}
 			return super.onOptionsItemSelected(item);
@@ -166,7 +176,7 @@ public class NewLiveActivity extends ActionBarActivity implements android.suppor
 		protected void onPostCreate(Bundle savedInstanceState) {
 			super.onPostCreate(savedInstanceState);
 			
-			drawerToggle.a();
+			drawerToggle.syncState();
 
 		}
 	  

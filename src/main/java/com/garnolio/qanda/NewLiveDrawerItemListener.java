@@ -22,8 +22,8 @@ final class NewLiveDrawerItemListener implements ListView.OnItemClickListener {
 	@Override
 	public final void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
 		// Position is the row index in the adapter built from NavigationHelper.menuTitles. After
-		// navigating, d is called with the list.
+		// navigating, the drawer is closed.
 		NavigationHelper.navigateTo(activity, position);
-		drawerLayout.d(listView);
+		drawerLayout.closeDrawer(listView);
 	}
 }

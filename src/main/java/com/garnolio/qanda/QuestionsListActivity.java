@@ -3,6 +3,8 @@ package com.garnolio.qanda;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
@@ -20,11 +22,11 @@ import org.json.JSONArray;
  * The search screen has Search and My Favourites tabs and a navigation drawer. Its list is filled
  * by SearchTask through searchResults.
  */
-public class QuestionsListActivity extends ActionBarListActivity implements android.support.v7.app.d
+public class QuestionsListActivity extends ActionBarListActivity implements ActionBar.TabListener
 {
     static String       questionsUrl        = "http://qanda-server.example/mobile/get_questions.php";
 
-    android.support.v4.app.a          drawerToggle;
+    ActionBarDrawerToggle          drawerToggle;
 
     // Progress Dialog
     ProgressDialog      progressDialog;
@@ -42,17 +44,27 @@ public class QuestionsListActivity extends ActionBarListActivity implements andr
     JSONArray           answers             = null;
 
     @Override
-    public final void a(final android.support.v7.app.c tab)
+    public final void onTabSelected(final ActionBar.Tab tab, final FragmentTransaction ft)
     {
         // This string must match the one passed when the tab is added in onCreate. Any other tab
         // falls through and does nothing here.
-        if (tab.c().toString().equals("My Favourites"))
+        if (tab.getText().toString().equals("My Favourites"))
         {
             final Intent i = new Intent(
                     getApplicationContext(),
                     FaveListActivity.class);
             startActivity(i);
         }
+    }
+
+    @Override
+    public final void onTabUnselected(final ActionBar.Tab tab, final FragmentTransaction ft)
+    {
+    }
+
+    @Override
+    public final void onTabReselected(final ActionBar.Tab tab, final FragmentTransaction ft)
+    {
     }
 
     @Override
@@ -76,15 +88,15 @@ public class QuestionsListActivity extends ActionBarListActivity implements andr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.all_questions);
 
-        final ActionBar actionBar = f();
-        actionBar.b(ActionBar.NAVIGATION_MODE_TABS);
+        final ActionBar actionBar = getSupportActionBar();
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
         // Search is added at index 0 and My Favourites at index 1. onRestart relies on index 0
         // staying Search.
-        actionBar.a(actionBar.b().a("Search")
-                .a(this),
+        actionBar.addTab(actionBar.newTab().setText("Search")
+                .setTabListener(this),
                 0, true);
-        actionBar.a(actionBar.b().a("My Favourites")
-                .a(this),
+        actionBar.addTab(actionBar.newTab().setText("My Favourites")
+                .setTabListener(this),
                 1, false);
 
         // navigation drawer
@@ -103,11 +115,11 @@ public class QuestionsListActivity extends ActionBarListActivity implements andr
         // Must be assigned here, because onPostCreate and onOptionsItemSelected call it without a
         // null check.
         drawerToggle = new QuestionsListDrawerToggle(this, this, drawerLayout);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.setDrawerListener(drawerToggle);
 
-        f().a(true);
-        f()
-                .b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar()
+                .setHomeButtonEnabled(true);
 
         // Hashmap for ListView
         searchResults = new ArrayList();
@@ -137,7 +149,7 @@ public class QuestionsListActivity extends ActionBarListActivity implements andr
     {
         // Pass the event to ActionBarDrawerToggle, if it returns
         // true, then it has handled the app icon touch event
-        if (drawerToggle.a(item) == true)
+        if (drawerToggle.onOptionsItemSelected(item) == true)
         {
             return true;
         }
@@ -152,7 +164,7 @@ public class QuestionsListActivity extends ActionBarListActivity implements andr
         super
                 .onPostCreate(savedInstanceState);
         // Sync the toggle state after onRestoreInstanceState has occurred.
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -161,8 +173,8 @@ public class QuestionsListActivity extends ActionBarListActivity implements andr
         super
                 .onRestart();
         // Coming back resets the tab selection to index 0, the Search tab added first in onCreate.
-        f()
-                .a(0);
+        getSupportActionBar()
+                .setSelectedNavigationItem(0);
     }
 
 }

@@ -1,29 +1,30 @@
 package com.garnolio.qanda;
 
 import android.app.Activity;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
- * Both overrides only delegate to super, so all toggle behaviour comes from the base class a.
+ * Both overrides only delegate to super, so all toggle behaviour comes from ActionBarDrawerToggle.
  */
-final class QuestionsListDrawerToggle extends android.support.v4.app.a {
+final class QuestionsListDrawerToggle extends ActionBarDrawerToggle {
 	final QuestionsListActivity activity;
 
 	QuestionsListDrawerToggle(QuestionsListActivity activity, Activity activity2, DrawerLayout drawerLayout) {
-		super(activity2, drawerLayout);
+		super(activity2, drawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
 		this.activity = activity;
 
 	}
 
 	@Override
-	public final void a(View view) {
-		super.a(view);
+	public final void onDrawerOpened(View view) {
+		super.onDrawerOpened(view);
 	}
 
 	@Override
-	public final void b(View view) {
-		super.b(view);
+	public final void onDrawerClosed(View view) {
+		super.onDrawerClosed(view);
 	}
 
 }

@@ -3,6 +3,8 @@ package com.garnolio.qanda;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
@@ -17,7 +19,7 @@ import org.json.JSONArray;
  * The recordings screen has Live and Recordings tabs, with Recordings selected. Its list is loaded
  * by RecordingsLoadTask.
  */
-public class RecordingsActivity extends ActionBarListActivity implements android.support.v7.app.d
+public class RecordingsActivity extends ActionBarListActivity implements ActionBar.TabListener
 {
     static String      sessionsUrl   = "http://qanda-server.example/mobile/get_sessions.php";
 
@@ -32,12 +34,12 @@ public class RecordingsActivity extends ActionBarListActivity implements android
 
     // sessions JSONArray
     JSONArray          sessions      = null;
-    android.support.v4.app.a drawerToggle;
+    ActionBarDrawerToggle drawerToggle;
 
     @Override
-    public final void a(final android.support.v7.app.c tab)
+    public final void onTabSelected(final ActionBar.Tab tab, final FragmentTransaction ft)
     {
-        final String title = tab.c().toString();
+        final String title = tab.getText().toString();
 
         // Labels are compared with the strings passed when the tabs are added in onCreate.
         // Recordings matches no branch, so choosing it stays on this screen.
@@ -55,22 +57,32 @@ public class RecordingsActivity extends ActionBarListActivity implements android
     }
 
     @Override
+    public final void onTabUnselected(final ActionBar.Tab tab, final FragmentTransaction ft)
+    {
+    }
+
+    @Override
+    public final void onTabReselected(final ActionBar.Tab tab, final FragmentTransaction ft)
+    {
+    }
+
+    @Override
     public void onCreate(final Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.fave);
 
-        final ActionBar actionBar = f();
+        final ActionBar actionBar = getSupportActionBar();
 
-        actionBar.b(ActionBar.NAVIGATION_MODE_TABS);
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
         // Live is at index 0 and Recordings at index 1, selected. onRestart reselects index 1, so
         // this order must hold.
-        actionBar.a(actionBar.b().a("Live")
-                .a(this),
+        actionBar.addTab(actionBar.newTab().setText("Live")
+                .setTabListener(this),
                 0, false);
-        actionBar.a(actionBar.b().a("Recordings")
-                .a(this),
+        actionBar.addTab(actionBar.newTab().setText("Recordings")
+                .setTabListener(this),
                 1, true);
 
         // navigation drawer
@@ -89,11 +101,11 @@ public class RecordingsActivity extends ActionBarListActivity implements android
         // Must be assigned here, because onPostCreate and onOptionsItemSelected call it without a
         // null check.
         drawerToggle = new RecordingsDrawerToggle(this, this, drawerLayout);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.setDrawerListener(drawerToggle);
 
-        f().a(true);
-        f()
-                .b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar()
+                .setHomeButtonEnabled(true);
 
         // Loading sessions in Background Thread
         new RecordingsLoadTask(this, this).execute(new String[0]);
@@ -110,7 +122,7 @@ public class RecordingsActivity extends ActionBarListActivity implements android
     {
         // Pass the event to ActionBarDrawerToggle, if it returns
         // true, then it has handled the app icon touch event
-        if (drawerToggle.a(item) == true)
+        if (drawerToggle.onOptionsItemSelected(item) == true)
         {
             return true;
         }
@@ -125,7 +137,7 @@ public class RecordingsActivity extends ActionBarListActivity implements android
         super
                 .onPostCreate(savedInstanceState);
         // Sync the toggle state after onRestoreInstanceState has occurred.
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -135,8 +147,8 @@ public class RecordingsActivity extends ActionBarListActivity implements android
                 .onRestart();
         // Returning resets the selection to index 1, the Recordings tab, even if Live was the last
         // tab picked.
-        f()
-                .a(1);
+        getSupportActionBar()
+                .setSelectedNavigationItem(1);
 
     }
 

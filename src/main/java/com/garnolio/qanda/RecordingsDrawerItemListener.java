@@ -26,6 +26,6 @@ final class RecordingsDrawerItemListener implements AdapterView.OnItemClickListe
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		NavigationHelper.navigateTo(this.activity, position);
-		this.drawerLayout.d(this.listView);
+		this.drawerLayout.closeDrawer(this.listView);
 	}
 }

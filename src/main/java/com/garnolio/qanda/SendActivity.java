@@ -2,6 +2,8 @@ package com.garnolio.qanda;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
@@ -15,14 +17,14 @@ import android.widget.ListView;
  * through VerifyActivity.
  */
 public class SendActivity extends ActionBarActivity implements
-        android.support.v7.app.d
+        ActionBar.TabListener
 {
-    android.support.v4.app.a drawerToggle;
+    ActionBarDrawerToggle drawerToggle;
 
     @Override
-    public final void a(final android.support.v7.app.c tab)
+    public final void onTabSelected(final ActionBar.Tab tab, final FragmentTransaction ft)
     {
-        final String title = tab.c().toString();
+        final String title = tab.getText().toString();
         // This must match the label given in onCreate. Ask is this screen itself, so it does
         // nothing.
         if (title.equals("My Questions"))
@@ -31,6 +33,16 @@ public class SendActivity extends ActionBarActivity implements
                     getApplicationContext(), VerifyActivity.class);
             startActivity(i);
         }
+    }
+
+    @Override
+    public final void onTabUnselected(final ActionBar.Tab tab, final FragmentTransaction ft)
+    {
+    }
+
+    @Override
+    public final void onTabReselected(final ActionBar.Tab tab, final FragmentTransaction ft)
+    {
     }
 
     @Override
@@ -44,15 +56,15 @@ public class SendActivity extends ActionBarActivity implements
         // Sending is handled entirely by SendEmailClickListener, which is given this activity.
         sendButton.setOnClickListener(new SendEmailClickListener(this));
 
-        final ActionBar actionBar = f();
-        actionBar.b(ActionBar.NAVIGATION_MODE_TABS);
+        final ActionBar actionBar = getSupportActionBar();
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
         // Ask is at index 0 and selected, and My Questions is at index 1. onRestart relies on Ask
         // staying at index 0.
-        actionBar.a(actionBar.b().a("Ask")
-                .a(this),
+        actionBar.addTab(actionBar.newTab().setText("Ask")
+                .setTabListener(this),
                 0, true);
-        actionBar.a(actionBar.b().a("My Questions")
-                .a(this),
+        actionBar.addTab(actionBar.newTab().setText("My Questions")
+                .setTabListener(this),
                 1, false);
 
         // navigation drawer
@@ -70,11 +82,11 @@ public class SendActivity extends ActionBarActivity implements
         // Must be assigned here, because onPostCreate and onOptionsItemSelected call it without a
         // null check.
         drawerToggle = new SendDrawerToggle(this, this, drawerLayout);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.setDrawerListener(drawerToggle);
 
-        f().a(true);
-        f()
-                .b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar()
+                .setHomeButtonEnabled(true);
     }
 
     @Override
@@ -82,7 +94,7 @@ public class SendActivity extends ActionBarActivity implements
     {
         // Pass the event to ActionBarDrawerToggle, if it returns
         // true, then it has handled the app icon touch event
-        if (drawerToggle.a(item) == true)
+        if (drawerToggle.onOptionsItemSelected(item) == true)
         {
             return true;
         }
@@ -97,7 +109,7 @@ public class SendActivity extends ActionBarActivity implements
         super
                 .onPostCreate(savedInstanceState);
         // Sync the toggle state after onRestoreInstanceState has occurred.
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -106,7 +118,7 @@ public class SendActivity extends ActionBarActivity implements
         super
                 .onRestart();
         // Returning from My Questions resets the selection to index 0, the Ask tab.
-        f()
-                .a(0);
+        getSupportActionBar()
+                .setSelectedNavigationItem(0);
     }
 }

@@ -1,34 +1,34 @@
 package com.garnolio.qanda;
 
 import android.app.Activity;
-import android.support.v4.app.a;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
  * Drawer toggle for the send screen. Both overrides only call the superclass.
  */
-final class SendDrawerToggle extends a
+final class SendDrawerToggle extends ActionBarDrawerToggle
 {
 	final SendActivity activity;
 	
 	SendDrawerToggle(SendActivity activity, Activity activity2, DrawerLayout dl)
 	{
-		super(activity2, dl);
+		super(activity2, dl, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
 		
 		this.activity = activity;
 	}
 	
 	@Override
-	public final void a(View drawerView)
+	public final void onDrawerOpened(View drawerView)
 	{
-		super.a(drawerView);
+		super.onDrawerOpened(drawerView);
 	}
 
 	@Override
-	public final void b(View drawerView)
+	public final void onDrawerClosed(View drawerView)
 	{	
-		super.b(drawerView);
+		super.onDrawerClosed(drawerView);
 	}
 	
 }

@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarActivity;
 import android.text.ClipboardManager;
@@ -31,7 +32,7 @@ public class SingleAnswerActivity extends ActionBarActivity
 
     // Progress Dialog
     ProgressDialog   progressDialog;
-    android.support.v4.app.a          drawerToggle;
+    ActionBarDrawerToggle          drawerToggle;
 
     // answers JSONArray
     JSONArray        answers       = null;
@@ -102,11 +103,11 @@ public class SingleAnswerActivity extends ActionBarActivity
         listView.setOnItemClickListener(new SingleAnswerDrawerItemListener(this, drawerLayout, listView));
 
         drawerToggle = new SingleAnswerDrawerToggle(this, this, drawerLayout);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.setDrawerListener(drawerToggle);
 
-        f().a(true);
-        f()
-                .b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar()
+                .setHomeButtonEnabled(true);
 
         // Loading answer details in Background Thread
         new SingleAnswerLoadTask(this).execute(new String[] { questionId });
@@ -117,7 +118,7 @@ public class SingleAnswerActivity extends ActionBarActivity
     {
         // Pass the event to ActionBarDrawerToggle, if it returns
         // true, then it has handled the app icon touch event
-        if (drawerToggle.a(item) == true)
+        if (drawerToggle.onOptionsItemSelected(item) == true)
         {
             return true;
         }
@@ -132,7 +133,7 @@ public class SingleAnswerActivity extends ActionBarActivity
         super
                 .onPostCreate(savedInstanceState);
         // Sync the toggle state after onRestoreInstanceState has occurred.
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     public void play_answer(final View v)

@@ -11,8 +11,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 import android.widget.ListView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,24 +74,38 @@ public class NavigationTest {
 		assertEquals(HomeSunniwayClickListener.organisationUrl, web.getDataString());
 	}
 
+	/** Runs the frames of the drawer's slide; on a device each frame's draw calls computeScroll. */
+	static void settle(DrawerLayout layout) {
+		for (int frame = 0; frame < 60; frame++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			layout.computeScroll();
+		}
+	}
+
 	@Test
 	public void homeButtonTogglesDrawerAndRowsOpenScreensClosingIt() {
 		NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
 		ListView drawer = (ListView) home.findViewById(R.id.left_drawer);
-		assertFalse(drawer.isShown());
+		DrawerLayout layout = (DrawerLayout) home.findViewById(R.id.drawer_layout);
+		assertFalse(layout.isDrawerOpen(drawer));
 		assertTrue(home.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
-		assertTrue(drawer.isShown());
+		settle(layout);
+		assertTrue(layout.isDrawerOpen(drawer));
 		home.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-		assertFalse(drawer.isShown());
+		settle(layout);
+		assertFalse(layout.isDrawerOpen(drawer));
 		Class<?>[] screens = { NewHomeActivity.class, NewLiveActivity.class, SendActivity.class,
 				QuestionsListActivity.class, FaveListActivity.class, VerifyActivity.class, AboutActivity.class };
 		for (int i = 0; i < screens.length; i++) {
 			home.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
 			View row = drawer.getAdapter().getView(i, null, drawer);
 			assertEquals(NavigationHelper.menuTitles[i], ((android.widget.TextView) row).getText());
+			settle(layout);
+			assertTrue(layout.isDrawerOpen(drawer));
 			drawer.performItemClick(row, i, i);
 			assertEquals(screens[i].getName(), started(home));
-			assertFalse(drawer.isShown());
+			settle(layout);
+			assertFalse(layout.isDrawerOpen(drawer));
 		}
 	}
 
@@ -103,7 +122,7 @@ public class NavigationTest {
 			ActivityController<? extends Activity> controller = Robolectric.buildActivity(
 					pair[0].asSubclass(Activity.class)).setup();
 			Activity screen = controller.get();
-			android.app.ActionBar bar = screen.getActionBar();
+			ActionBar bar = ((ActionBarActivity) screen).getSupportActionBar();
 			int own = bar.getSelectedNavigationIndex();
 			assertEquals(null, shadowOf(screen).getNextStartedActivity());
 			bar.selectTab(bar.getTabAt(1 - own));
