@@ -202,7 +202,7 @@ public class NetworkJobsTest {
 	public void executeRequestHandsReplyToHandlerWithMethodAsResultCode() throws Exception {
 		List<Message> replies = new ArrayList<>();
 		List<Integer> codes = new ArrayList<>();
-		RestService$1 receiver = new RestService$1() {
+		RestResultReceiver receiver = new RestResultReceiver() {
 			@Override
 			protected void onReceiveResult(int resultCode, Bundle resultData) {
 				codes.add(resultCode);

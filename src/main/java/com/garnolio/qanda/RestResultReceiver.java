@@ -7,7 +7,7 @@ import android.os.ResultReceiver;
 /**
  * holder must be set before any result arrives. The result string becomes message 0's object.
  */
-class RestService$1 extends ResultReceiver {
+class RestResultReceiver extends ResultReceiver {
     HandlerHolder holder;
 
     @Override
@@ -15,7 +15,7 @@ class RestService$1 extends ResultReceiver {
         holder.handler.obtainMessage(0, 0, 0, resultData.getString("result")).sendToTarget();
     }
 
-    protected RestService$1() {
+    protected RestResultReceiver() {
         super((Handler) null);
     }
 }
