@@ -1,5 +1,6 @@
 package com.garnolio.qanda;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
@@ -29,7 +30,7 @@ public class AboutActivity extends ActionBarActivity {
 		DrawerLayout drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
 		ListView drawerList = (ListView)findViewById(R.id.left_drawer);
 		drawerList.setAdapter(adapter);
-		drawerList.setCacheColorHint(0);
+		drawerList.setCacheColorHint(Color.TRANSPARENT);
 		drawerList.setOnItemClickListener(new AboutDrawerItemListener(this, drawerLayout, drawerList));
 		
 		drawerToggle = new AboutDrawerToggle(this, this, drawerLayout);

@@ -1,5 +1,6 @@
 package com.garnolio.qanda;
 
+import android.graphics.Color;
 import android.widget.SimpleAdapter;
 
 final class AnswersAdapterSetter implements Runnable {
@@ -18,7 +19,7 @@ final class AnswersAdapterSetter implements Runnable {
 				new int[] { R.id.qid, R.id.question});
 		// updating listview
 		task.activity.setListAdapter(adapter);
-		// Zero is a transparent hint, so scrolling shows no solid background.
-		task.activity.getListView().setCacheColorHint(0);
+		// A transparent hint keeps scrolling from showing a solid background.
+		task.activity.getListView().setCacheColorHint(Color.TRANSPARENT);
 	}
 }

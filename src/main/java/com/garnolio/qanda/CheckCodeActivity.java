@@ -18,7 +18,7 @@ public class CheckCodeActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.check_code);
-		SharedPreferences p = getSharedPreferences("verification",0);
+		SharedPreferences p = getSharedPreferences("verification", MODE_PRIVATE);
 		String email = p.getString("email", null);
 		String code = p.getString("code",null);
 		
@@ -29,7 +29,7 @@ public class CheckCodeActivity extends Activity {
 	}
 	
 	public void resend(View v){
-		SharedPreferences prefs = getSharedPreferences("verification",0);
+		SharedPreferences prefs = getSharedPreferences("verification", MODE_PRIVATE);
 		SharedPreferences.Editor edit = prefs.edit();
 		// Marks the earlier email as not sent before going back to the address screen.
 		edit.putBoolean("emailSent", false);
@@ -39,7 +39,7 @@ public class CheckCodeActivity extends Activity {
 	}
 	
 	public void verify(View v){
-		SharedPreferences prefs = getSharedPreferences("verification",0);
+		SharedPreferences prefs = getSharedPreferences("verification", MODE_PRIVATE);
 		String code = prefs.getString("code", null);
 		
 		EditText cT = (EditText)findViewById(R.id.codeText);

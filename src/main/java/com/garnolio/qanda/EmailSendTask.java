@@ -1,6 +1,7 @@
 package com.garnolio.qanda;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -49,7 +50,7 @@ final class EmailSendTask extends AsyncTask
 			return;
 		}
 		// Storing the key in shared preferences.
-		SharedPreferences sp = activity.getSharedPreferences("verification", 0);
+		SharedPreferences sp = activity.getSharedPreferences("verification", Context.MODE_PRIVATE);
 		SharedPreferences.Editor e = sp.edit();
 		
 		e.putBoolean("emailSent", true);

@@ -3,6 +3,7 @@ package com.garnolio.qanda;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.app.FragmentTransaction;
@@ -71,10 +72,10 @@ public class FaveListActivity extends ActionBarListActivity implements ActionBar
 		DrawerLayout drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
 		ListView drawerList = (ListView)findViewById(R.id.left_drawer);
 		
-		// A cache colour hint of 0 turns off the solid scrolling cache colour, so the list
+		// A transparent cache colour hint turns off the solid scrolling cache colour, so the list
 		// background does not flash while scrolling.
-		getListView().setCacheColorHint(0);
-		drawerList.setCacheColorHint(0);
+		getListView().setCacheColorHint(Color.TRANSPARENT);
+		drawerList.setCacheColorHint(Color.TRANSPARENT);
 		
 		drawerList.setAdapter(adapter);
 		drawerList.setOnItemClickListener(new FaveListDrawerItemListener(this, drawerLayout, drawerList));

@@ -3,6 +3,7 @@ package com.garnolio.qanda;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.app.FragmentTransaction;
@@ -68,9 +69,9 @@ public class MyQuestionsActivity extends ActionBarListActivity implements Action
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.row, NavigationHelper.menuTitles);
 		DrawerLayout drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
 		ListView drawerList = (ListView)findViewById(R.id.left_drawer);
-		// A cache colour hint of 0 stops the drawer list from flashing a solid colour while
+		// A transparent cache colour hint stops the drawer list from flashing a solid colour while
 		// scrolling.
-		drawerList.setCacheColorHint(0);
+		drawerList.setCacheColorHint(Color.TRANSPARENT);
 		drawerList.setAdapter(adapter);
 		
 		drawerList.setOnItemClickListener(new MyQuestionsDrawerListener(this, drawerLayout, drawerList));
@@ -90,7 +91,7 @@ public class MyQuestionsActivity extends ActionBarListActivity implements Action
 		
 		ListView lv = getListView();
 		
-		SharedPreferences prefs = getSharedPreferences("verification",0);
+		SharedPreferences prefs = getSharedPreferences("verification", MODE_PRIVATE);
 		// The email is null if none was ever stored. String concatenation then shows "null", and
 		// null is passed to the task.
 		String email = prefs.getString("email", null);

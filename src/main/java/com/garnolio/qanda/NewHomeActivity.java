@@ -1,5 +1,6 @@
 package com.garnolio.qanda;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
@@ -29,9 +30,9 @@ public class NewHomeActivity extends ActionBarActivity {
 		DrawerLayout drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
 		ListView drawerList = (ListView)findViewById(R.id.left_drawer);
 		drawerList.setAdapter(adapter);
-		// A cache colour hint of 0 stops the drawer list from flashing a solid colour while
+		// A transparent cache colour hint stops the drawer list from flashing a solid colour while
 		// scrolling.
-		drawerList.setCacheColorHint(0);
+		drawerList.setCacheColorHint(Color.TRANSPARENT);
 		drawerList.setOnItemClickListener(new NewHomeDrawerListener(this, drawerLayout, drawerList));
 		
 		

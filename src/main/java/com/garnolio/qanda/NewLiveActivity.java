@@ -2,6 +2,7 @@ package com.garnolio.qanda;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.support.v4.app.ActionBarDrawerToggle;
@@ -136,7 +137,7 @@ public class NewLiveActivity extends ActionBarActivity implements ActionBar.TabL
 		DrawerLayout drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
 		ListView drawerList = (ListView)findViewById(R.id.left_drawer);
 		drawerList.setAdapter(adapter);
-		drawerList.setCacheColorHint(0);
+		drawerList.setCacheColorHint(Color.TRANSPARENT);
 		drawerList.setOnItemClickListener(new NewLiveDrawerItemListener(this, drawerLayout, drawerList));
 		
 	

@@ -2,6 +2,7 @@ package com.garnolio.qanda;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.app.FragmentTransaction;
@@ -107,9 +108,9 @@ public class QuestionsListActivity extends ActionBarListActivity implements Acti
         final ListView listView = (ListView) findViewById(R.id.left_drawer);
 
         listView.setAdapter(adapter);
-        // A zero (transparent) cache colour hint stops the list from painting a solid background
+        // A transparent cache colour hint stops the list from painting a solid background
         // while it scrolls.
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setOnItemClickListener(new QuestionsListDrawerItemListener(this, drawerLayout, listView));
 
         // Must be assigned here, because onPostCreate and onOptionsItemSelected call it without a
@@ -137,7 +138,7 @@ public class QuestionsListActivity extends ActionBarListActivity implements Acti
         final ListView lv = getListView();
         // The results list gets the same transparent hint. Its adapter is only set once a search
         // completes.
-        lv.setCacheColorHint(0);
+        lv.setCacheColorHint(Color.TRANSPARENT);
 
         // on selecting a question
         // launching its answer screen

@@ -2,6 +2,7 @@ package com.garnolio.qanda;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.app.FragmentTransaction;
@@ -94,7 +95,7 @@ public class RecordingsActivity extends ActionBarListActivity implements ActionB
 
         // A transparent cache colour hint keeps the drawer list from painting a solid colour while
         // scrolling.
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new RecordingsDrawerItemListener(this, drawerLayout, listView));
 

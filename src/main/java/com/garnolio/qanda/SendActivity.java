@@ -1,6 +1,7 @@
 package com.garnolio.qanda;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.app.FragmentTransaction;
@@ -76,7 +77,7 @@ public class SendActivity extends ActionBarActivity implements
         listView.setAdapter(adapter);
         // A transparent cache colour hint keeps the drawer list from flashing a solid colour while
         // scrolling.
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setOnItemClickListener(new SendDrawerItemListener(this, drawerLayout, listView));
 
         // Must be assigned here, because onPostCreate and onOptionsItemSelected call it without a

@@ -3,6 +3,7 @@ package com.garnolio.qanda;
 import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActionBarDrawerToggle;
@@ -99,7 +100,7 @@ public class SingleAnswerActivity extends ActionBarActivity
         final ListView listView = (ListView) findViewById(R.id.left_drawer);
 
         listView.setAdapter(adapter);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setOnItemClickListener(new SingleAnswerDrawerItemListener(this, drawerLayout, listView));
 
         drawerToggle = new SingleAnswerDrawerToggle(this, this, drawerLayout);
