@@ -42,8 +42,8 @@ public class CheckCodeActivity extends Activity {
 		SharedPreferences prefs = getSharedPreferences("verification", MODE_PRIVATE);
 		String code = prefs.getString("code", null);
 		
-		EditText cT = (EditText)findViewById(R.id.codeText);
-		String codeText = cT.getText().toString();
+		EditText codeField = (EditText)findViewById(R.id.codeText);
+		String codeText = codeField.getText().toString();
 		
 		// codeText is never null, so if no code was ever stored the comparison always fails.
 		if (codeText.equals(code)){

@@ -12,9 +12,9 @@ final class FaveListDrawerToggle extends ActionBarDrawerToggle
 {
 	final FaveListActivity activity;
 	
-	FaveListDrawerToggle(FaveListActivity activity, Activity activity2, DrawerLayout dl)
+	FaveListDrawerToggle(FaveListActivity activity, Activity hostActivity, DrawerLayout drawerLayout)
 	{
-		super(activity2, dl, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
+		super(hostActivity, drawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
 		
 		this.activity = activity;
 	}

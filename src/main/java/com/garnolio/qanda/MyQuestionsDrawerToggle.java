@@ -11,8 +11,8 @@ import android.view.View;
 final class MyQuestionsDrawerToggle extends ActionBarDrawerToggle {
 	final MyQuestionsActivity activity;
 
-	MyQuestionsDrawerToggle(MyQuestionsActivity activity, Activity activity2, DrawerLayout drawerLayout) {
-		super(activity2, drawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
+	MyQuestionsDrawerToggle(MyQuestionsActivity activity, Activity hostActivity, DrawerLayout drawerLayout) {
+		super(hostActivity, drawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
 		this.activity = activity;
 	}
 

@@ -11,8 +11,8 @@ import android.view.View;
 final class NewHomeDrawerToggle extends ActionBarDrawerToggle {
 	final NewHomeActivity activity;
 
-	NewHomeDrawerToggle(NewHomeActivity activity, Activity activity2, DrawerLayout drawerLayout) {
-		super(activity2, drawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
+	NewHomeDrawerToggle(NewHomeActivity activity, Activity hostActivity, DrawerLayout drawerLayout) {
+		super(hostActivity, drawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
 		this.activity = activity;
 	}
 

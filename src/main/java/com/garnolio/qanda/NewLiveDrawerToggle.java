@@ -11,8 +11,8 @@ import android.view.View;
 final class NewLiveDrawerToggle extends ActionBarDrawerToggle {
 	final NewLiveActivity activity;
 
-	NewLiveDrawerToggle(NewLiveActivity activity, Activity activity2, DrawerLayout drawerLayout) {
-		super(activity2, drawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
+	NewLiveDrawerToggle(NewLiveActivity activity, Activity hostActivity, DrawerLayout drawerLayout) {
+		super(hostActivity, drawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
 		this.activity = activity;
 
 	}

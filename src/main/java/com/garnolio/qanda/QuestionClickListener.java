@@ -18,13 +18,13 @@ final class QuestionClickListener implements AdapterView.OnItemClickListener {
 			int position, long id) {
 		// The question id comes from the row's qid TextView, which AnswersAdapterSetter fills from
 		// the "qid" map key.
-		TextView qid = (TextView) view.findViewById(R.id.qid);
-		String pid = qid.getText().toString();
-		Log.i("id", pid);
-		Intent inte = new Intent(
+		TextView qidText = (TextView) view.findViewById(R.id.qid);
+		String qid = qidText.getText().toString();
+		Log.i("id", qid);
+		Intent intent = new Intent(
 				activity.getApplicationContext(),
 				SingleAnswerActivity.class);
-		inte.putExtra("qid", pid);
-		activity.startActivity(inte);
+		intent.putExtra("qid", qid);
+		activity.startActivity(intent);
 	}
 }

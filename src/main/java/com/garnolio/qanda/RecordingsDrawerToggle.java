@@ -13,9 +13,9 @@ final class RecordingsDrawerToggle extends ActionBarDrawerToggle
 {
 	final RecordingsActivity activity;
 	
-	RecordingsDrawerToggle(RecordingsActivity activity, Activity activity2, DrawerLayout dl)
+	RecordingsDrawerToggle(RecordingsActivity activity, Activity hostActivity, DrawerLayout drawerLayout)
 	{
-		super(activity2, dl, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
+		super(hostActivity, drawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
 		
 		this.activity = activity;
 	}

@@ -13,9 +13,9 @@ final class SingleAnswerDrawerToggle extends ActionBarDrawerToggle
 {
 	final SingleAnswerActivity activity;
 	
-	SingleAnswerDrawerToggle(SingleAnswerActivity activity, Activity activity2, DrawerLayout dl)
+	SingleAnswerDrawerToggle(SingleAnswerActivity activity, Activity hostActivity, DrawerLayout drawerLayout)
 	{
-		super(activity2, dl, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
+		super(hostActivity, drawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
 		
 		this.activity = activity;
 	}
