@@ -36,9 +36,9 @@ public class AboutActivity extends ActionBarActivity {
 		drawerToggle = new AboutDrawerToggle(this, this, drawerLayout);
 		drawerLayout.setDrawerListener(drawerToggle);
 
-		ActionBar b = getSupportActionBar();
-		b.setDisplayHomeAsUpEnabled(true);
-		b.setHomeButtonEnabled(true);
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setHomeButtonEnabled(true);
 		
 		
 		final WebView webView = (WebView) findViewById(R.id.webView1);

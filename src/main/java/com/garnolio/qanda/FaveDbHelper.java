@@ -29,7 +29,7 @@ public final class FaveDbHelper extends SQLiteOpenHelper
 	{
 		// Downgrades are handled like upgrades, which drop and recreate the table, so saved
 		// favourites are lost.
-		FaveDbHelper.this.onUpgrade(db, oldVersion, newVersion);
+		onUpgrade(db, oldVersion, newVersion);
 	}
 	
 	@Override

@@ -35,9 +35,8 @@ public class FaveListActivity extends ActionBarListActivity implements ActionBar
 	 */
 	@Override
 	public final void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
-		CharSequence s = tab.getText();
-		String t = s.toString();
-		if (t.equals("Search")){
+		String title = tab.getText().toString();
+		if (title.equals("Search")){
 			Intent i = new Intent(getApplicationContext(), QuestionsListActivity.class);
 			startActivity(i);
 		}
@@ -84,9 +83,8 @@ public class FaveListActivity extends ActionBarListActivity implements ActionBar
 		drawerToggle = new FaveListDrawerToggle(this, this, drawerLayout);
 		drawerLayout.setDrawerListener(drawerToggle);
 
-		ActionBar b = getSupportActionBar();
-		b.setDisplayHomeAsUpEnabled(true);
-		b.setHomeButtonEnabled(true);
+		ab.setDisplayHomeAsUpEnabled(true);
+		ab.setHomeButtonEnabled(true);
 		
 		// The list is created empty before the load task is started.
 		questions = new ArrayList();

@@ -50,7 +50,7 @@ final class FaveLoadTask extends AsyncTask
 	protected final void onPostExecute(Object objectObj)
 	{
 		this.activity.progressDialog.dismiss();
-		this.activity.runOnUiThread(new FaveListUpdateRunnable(FaveLoadTask.this));
+		this.activity.runOnUiThread(new FaveListUpdateRunnable(this));
 	}
 	
 	@Override

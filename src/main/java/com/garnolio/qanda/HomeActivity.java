@@ -39,15 +39,14 @@ public class HomeActivity extends ActionBarListActivity implements ActionBar.Tab
 	
 	@Override
 	public final void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
-		CharSequence s = tab.getText();
-		String t = s.toString();
-		if (t.equals("Live")){
+		String title = tab.getText().toString();
+		if (title.equals("Live")){
 			Intent i = new Intent(getApplicationContext(), NewLiveActivity.class);
 			startActivity(i);
-		} else if (t.equals("Ask")){
+		} else if (title.equals("Ask")){
 			Intent i = new Intent(getApplicationContext(), SendActivity.class);
 			startActivity(i);
-		} else if (t.equals("Recordings")){
+		} else if (title.equals("Recordings")){
 			Intent i = new Intent(getApplicationContext(), RecordingsActivity.class);
 			startActivity(i);
 		}

@@ -69,8 +69,7 @@ public class LiveService extends Service {
 					notificationIntent, 0);
 
 			String songTitle = "Live Q&A";
-			String notificationText = "";
-			notificationText = "Playing stream....";
+			String notificationText = "Playing stream....";
 
 			// Build notification
 			Notification notice = new NotificationCompat.Builder(getApplicationContext())

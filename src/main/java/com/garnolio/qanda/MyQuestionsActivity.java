@@ -33,10 +33,9 @@ public class MyQuestionsActivity extends ActionBarListActivity implements Action
 	
 	@Override
 	public final void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
-		CharSequence s = tab.getText();
-		String t = s.toString();
+		String title = tab.getText().toString();
 		// Only "Ask" opens another screen. Selecting "My Questions" does nothing.
-		if (t.equals("Ask")){
+		if (title.equals("Ask")){
 			Intent i = new Intent(getApplicationContext(), SendActivity.class);
 			startActivity(i);
 		}
@@ -80,9 +79,8 @@ public class MyQuestionsActivity extends ActionBarListActivity implements Action
 		drawerToggle = new MyQuestionsDrawerToggle(this, this, drawerLayout);
 		drawerLayout.setDrawerListener(drawerToggle);
 
-		ActionBar b = getSupportActionBar();
-		b.setDisplayHomeAsUpEnabled(true);
-		b.setHomeButtonEnabled(true);
+		ab.setDisplayHomeAsUpEnabled(true);
+		ab.setHomeButtonEnabled(true);
 		
 		TextView tv = (TextView)findViewById(R.id.myqNote);
 		tv.setVisibility(View.VISIBLE);

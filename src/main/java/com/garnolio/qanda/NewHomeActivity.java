@@ -39,9 +39,9 @@ public class NewHomeActivity extends ActionBarActivity {
 		drawerToggle = new NewHomeDrawerToggle(this, this, drawerLayout);
 		drawerLayout.setDrawerListener(drawerToggle);
 
-		ActionBar b = getSupportActionBar();
-		b.setDisplayHomeAsUpEnabled(true);
-		b.setHomeButtonEnabled(true);
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setHomeButtonEnabled(true);
 		
 		
 		// Each tile gets its own listener class constructed with this activity.

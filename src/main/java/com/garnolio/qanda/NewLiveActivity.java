@@ -83,15 +83,14 @@ public class NewLiveActivity extends ActionBarActivity implements ActionBar.TabL
 	
 	@Override
 	public final void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
-		CharSequence s = tab.getText();
-		String t = s.toString();
+		String title = tab.getText().toString();
 		
 		// "Live" is this screen, so selecting it does nothing.
-		if (!t.equals("Live")){
-			if (t.equals("Ask")){
+		if (!title.equals("Live")){
+			if (title.equals("Ask")){
 				Intent i = new Intent(getApplicationContext(), SendActivity.class);
 				startActivity(i);
-			} else if (t.equals("Recordings")){
+			} else if (title.equals("Recordings")){
 				Intent i = new Intent(getApplicationContext(), RecordingsActivity.class);
 				startActivity(i);
 			}
@@ -145,9 +144,8 @@ public class NewLiveActivity extends ActionBarActivity implements ActionBar.TabL
 		drawerToggle = new NewLiveDrawerToggle(this, this, drawerLayout);
 		drawerLayout.setDrawerListener(drawerToggle);
 
-		ActionBar b = getSupportActionBar();
-		b.setDisplayHomeAsUpEnabled(true);
-		b.setHomeButtonEnabled(true);
+		ab.setDisplayHomeAsUpEnabled(true);
+		ab.setHomeButtonEnabled(true);
 		
 		
 	    new LiveEpisodeLoadTask(this).execute();

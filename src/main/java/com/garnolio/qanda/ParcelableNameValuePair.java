@@ -14,17 +14,10 @@ public class ParcelableNameValuePair implements Parcelable, NameValuePair
 	String	name;
 	String	value;
 
-	private ParcelableNameValuePair(Parcel parcel)
+	ParcelableNameValuePair(Parcel parcel)
 	{
 		name = parcel.readString();
 		value = parcel.readString();
-	}
-
-	// used by the creator to reach the private constructor
-	ParcelableNameValuePair(Parcel parcel, byte marker)
-	{
-		// The marker byte is ignored and only tells this constructor apart from the private one.
-		this(parcel);
 	}
 
 	@Override

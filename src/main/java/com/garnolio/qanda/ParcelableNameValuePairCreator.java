@@ -12,7 +12,7 @@ final class ParcelableNameValuePairCreator implements
 	
 	@Override
     public final Object createFromParcel(Parcel in) {
-        return new ParcelableNameValuePair(in, (byte) 0);
+        return new ParcelableNameValuePair(in);
     }
 
     @Override

@@ -34,8 +34,7 @@ public final class RecordingsLoadTask extends AsyncTask
 	@Override
 	protected final Object doInBackground(Object... urls)
 	{	
-		Object result = fetchAnswers();
-		return result;
+		return fetchSessions();
 	}
 
 	@Override
@@ -57,7 +56,7 @@ public final class RecordingsLoadTask extends AsyncTask
 		activity.progressDialog = ProgressDialog.show(activity, "", "Loading...");
 	}
 	
-	private String fetchAnswers()
+	private String fetchSessions()
 	{
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("qid", "stuff"));		
@@ -66,7 +65,7 @@ public final class RecordingsLoadTask extends AsyncTask
 		activity.recordings = new ArrayList<String>();
 		activity.items = new ArrayList<Uri>();
 		
-		JSONObject json = activity.parser.makeHttpRequest(com.garnolio.qanda.RecordingsActivity.sessionsUrl, "POST", params);
+		JSONObject json = activity.parser.makeHttpRequest(RecordingsActivity.sessionsUrl, "POST", params);
 		try
 		{
 			if(json.getInt("success") == 1)

@@ -34,7 +34,7 @@ final class SingleAnswerLoadTask extends AsyncTask
 		params2.add(new BasicNameValuePair("qid", qid));
 		
 		// getting JSON string from URL
-		JSONObject json = activity.parser.makeHttpRequest(com.garnolio.qanda.SingleAnswerActivity.answerUrl, "GET", params2);
+		JSONObject json = activity.parser.makeHttpRequest(SingleAnswerActivity.answerUrl, "GET", params2);
 		
 		Log.d("Answer: ", String.valueOf(json));
 		try
