@@ -22,7 +22,7 @@ public final class LiveEpisodeLoadTask extends AsyncTask {
 	}
 
 	private String fetchLiveEpisode() {
-		final String result = activity.downloadText("http://api.spreaker.com/user/5958060/episodes");
+		final String result = NewLiveActivity.downloadText("http://api.spreaker.com/user/5958060/episodes");
 		// Reset first so that onPostExecute shows an empty title if parsing fails.
 		title = "";
 		JSONObject json;
